@@ -1,5 +1,7 @@
 package helloWorld;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
@@ -121,6 +123,20 @@ public class HelloWorldTest
   @Test
   public void testMainMethodPrintsHelloWorld()
   {
-    throw new Error("Unresolved compilation problems: \n\tThe method main(String[]) is undefined for the type HelloWorld\n\tVariable must provide either dimension expressions or an array initializer\n");
+    String expected = "Hello World" + System.lineSeparator();
+    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+    PrintStream original = System.out;
+
+    try
+    {
+      System.setOut(new PrintStream(buffer, true));
+      HelloWorld.main(new String[0]);
+    }
+    finally
+    {
+      System.setOut(original);
+    }
+
+    Assertions.assertEquals(expected, buffer.toString());
   }
 }

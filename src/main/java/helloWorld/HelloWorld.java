@@ -1,0 +1,9 @@
+package helloWorld;
+
+public class HelloWorld
+{
+  public static void main(String[] args)
+  {
+    System.out.println("Hello World");
+  }
+}
